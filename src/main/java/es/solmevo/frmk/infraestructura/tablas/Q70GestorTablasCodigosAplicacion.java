@@ -42,6 +42,7 @@ public class Q70GestorTablasCodigosAplicacion extends Q70GestorTablasCodigosBase
     	logInc = Q70Factoria.getLogIncidencias();
         // The lock is set in the constructor, so it exists before any catalog load can use it.
         this.setLock(new Q70Lock("tablasDeCodigos"));
+        Q70GestorTablasCodigos.getSingleton().setComponenteAplicacion(this);
     }
 
     /**
