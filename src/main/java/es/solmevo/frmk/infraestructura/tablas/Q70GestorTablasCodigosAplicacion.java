@@ -117,25 +117,25 @@ public class Q70GestorTablasCodigosAplicacion extends Q70GestorTablasCodigosBase
     /**
 	 * @see es.solmevo.frmk.infraestructura.tablas.Q70GestorTablasCodigosBase#selectRecordsFromTable(java.lang.String, java.lang.String, java.lang.String, java.util.Vector)
      */
-    public ArrayList selectRecordsFromTable(String _nombreTabla, String _nombreColumnaLiteral,
-            String _nombreColumnaClave, Vector _valorFiltro) throws Q70GestorTablasException, Exception {
+    public ArrayList selectRecordsFromTable(String _nombreTabla, String _nombreColumnaClave,
+            String _nombreColumnaLiteral, Vector _valorFiltro) throws Q70GestorTablasException, Exception {
     	
     	// Si la tabla pertenece al catálogo de servidor se consulta allí.
 		return Q70GestorTablasCodigosServidor.getSingleton().tableExist(_nombreTabla) 
-				? Q70GestorTablasCodigosServidor.getSingleton().selectRecordsFromTable(_nombreTabla, _nombreColumnaLiteral,
-							                                    _nombreColumnaClave, _valorFiltro)
-				: super.selectRecordsFromTable(_nombreTabla, _nombreColumnaLiteral, _nombreColumnaClave, _valorFiltro); 
+				? Q70GestorTablasCodigosServidor.getSingleton().selectRecordsFromTable(_nombreTabla, _nombreColumnaClave,
+							                                    _nombreColumnaLiteral, _valorFiltro)
+				: super.selectRecordsFromTable(_nombreTabla, _nombreColumnaClave, _nombreColumnaLiteral, _valorFiltro); 
     }
 
     /**
      * @see es.solmevo.frmk.infraestructura.tablas.Q70GestorTablasCodigosBase#selectRecordsFromTable(java.lang.String, java.lang.String, java.lang.String, java.util.Vector, java.util.List, java.lang.String)
      */
-    public ArrayList selectRecordsFromTable(String _nombreTabla, String _nombreColumnaLiteral, String _nombreColumnaClave, Vector _valorFiltro, List langCodes, String langCodeFilter) throws Q70GestorTablasException, Exception {
+    public ArrayList selectRecordsFromTable(String _nombreTabla, String _nombreColumnaClave, String _nombreColumnaLiteral, Vector _valorFiltro, List langCodes, String langCodeFilter) throws Q70GestorTablasException, Exception {
     	// The server is checked first, as in the overload without language, so its tables are
     	// never read from the local catalog.
     	return Q70GestorTablasCodigosServidor.getSingleton().tableExist(_nombreTabla) 
-				? Q70GestorTablasCodigosServidor.getSingleton().selectRecordsFromTable(_nombreTabla, _nombreColumnaLiteral, _nombreColumnaClave, _valorFiltro, langCodes, langCodeFilter)
-				: super.selectRecordsFromTable(_nombreTabla, _nombreColumnaLiteral, _nombreColumnaClave, _valorFiltro, langCodes, langCodeFilter); 
+				? Q70GestorTablasCodigosServidor.getSingleton().selectRecordsFromTable(_nombreTabla, _nombreColumnaClave, _nombreColumnaLiteral, _valorFiltro, langCodes, langCodeFilter)
+				: super.selectRecordsFromTable(_nombreTabla, _nombreColumnaClave, _nombreColumnaLiteral, _valorFiltro, langCodes, langCodeFilter); 
     	
     }
         
