@@ -147,9 +147,8 @@ public class Q70GestorTablasCodigosAplicacion extends Q70GestorTablasCodigosBase
 	public boolean tableExist(String tableName) {
 		// This is true if either catalog has the table. The local catalog is checked first, unlike
 		// the lookups, which try the server first.
-		return super.tableExist(tableName) 
-				? true
-				: Q70GestorTablasCodigosServidor.getSingleton().tableExist(tableName);
+		return super.tableExist(tableName)
+				|| Q70GestorTablasCodigosServidor.getSingleton().tableExist(tableName);
 	}
 	    
 	/*
